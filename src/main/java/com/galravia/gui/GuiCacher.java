@@ -1,0 +1,34 @@
+package com.galravia.gui;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.bukkit.entity.Player;
+
+public class GuiCacher {
+
+    private static final HashMap<Player, List<Gui>> playerGuiMap = new HashMap<>();
+
+    public static void openGui(Player player, Gui gui) {
+        List<Gui> guiList = playerGuiMap.computeIfAbsent(player, p -> new ArrayList<>());
+        guiList.stream().anyMatch(g -> g.getClass().equals(gui.getClass()));
+        gui.open(player);
+    }
+
+    public static void update(Gui gui) {
+    }
+
+    public static List<Gui> getPlayerGuis(Player player) {
+        return playerGuiMap.getOrDefault(player, new ArrayList<>());
+    }
+
+    public static void removePlayer(Player player) {
+        playerGuiMap.remove(player);
+    }
+
+    public static void clear() {
+        playerGuiMap.clear();
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.galravia.menu.buttons;
+
+public enum ButtonType
+{
+    updatable
+}
