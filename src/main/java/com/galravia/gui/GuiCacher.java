@@ -12,11 +12,13 @@ public class GuiCacher {
 
     public static void openGui(Player player, Gui gui) {
         List<Gui> guiList = playerGuiMap.computeIfAbsent(player, p -> new ArrayList<>());
-        guiList.stream().anyMatch(g -> g.getClass().equals(gui.getClass()));
+        if (guiList.stream().noneMatch(g -> g.getClass().equals(gui.getClass())))
+            guiList.add(gui);
         gui.open(player);
     }
 
     public static void update(Gui gui) {
+        getPlayerGuis(gui.getOwner()).replaceAll(g -> g.getClass().equals(gui.getClass()) ? gui : g);
     }
 
     public static List<Gui> getPlayerGuis(Player player) {

@@ -1,6 +1,7 @@
 package com.galravia.gui;
 
 import com.galravia.Liba;
+import com.galravia.utils.ItemUtil;
 import com.galravia.utils.file.FileChecker;
 
 import java.io.File;
@@ -33,6 +34,8 @@ public abstract class LangGui extends Gui {
         if (meta != null) {
             fileChecker.addParam("item." + key + ".name", meta.getDisplayName());
             fileChecker.addParam("item." + key + ".description", meta.getLore());
+            fileChecker.checkStorage();
+            ItemUtil.create(itemStack, fileChecker.getString("item." + key + ".name"), fileChecker.getStringOrList("item." + key + ".description"));
         }
         super.addSlot(slot, menuSlot);
     }

@@ -61,6 +61,7 @@ public abstract class Menu implements InventoryHolder
         {
             openAction.open(p);
         }
+        setItems();
         p.openInventory(inventory);
     }
     public void close(Player p)

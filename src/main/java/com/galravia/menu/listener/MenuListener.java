@@ -8,6 +8,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
 
 public class MenuListener implements Listener {
@@ -36,9 +37,9 @@ public class MenuListener implements Listener {
     }
 
     @EventHandler
-    public void close(InventoryClickEvent e) {
-        if (e.getView().getTopInventory() instanceof Menu menu) {
-            menu.close((Player) e.getWhoClicked());
+    public void close(InventoryCloseEvent e) {
+        if (e.getView().getTopInventory().getHolder() instanceof Menu menu) {
+            menu.close((Player) e.getPlayer());
         }
     }
 

@@ -1,0 +1,16 @@
+// Stand-in written for this project: the skin of a profile; not the real Bukkit PlayerTextures.
+package org.bukkit.profile;
+
+import java.net.URL;
+
+public class PlayerTextures {
+    private URL skin;
+
+    public URL getSkin() {
+        return skin;
+    }
+
+    public void setSkin(URL skin) {
+        this.skin = skin;
+    }
+}
