@@ -73,7 +73,7 @@ public abstract class Gui implements InventoryHolder {
         setInventoryItems();
         for (Map.Entry<Integer, MenuSlot> slot : menuSlot.entrySet()) {
             if (slot.getValue().slotType != null) {
-                if (slot.getValue().slotType.equals(SlotType.GUI))
+                if (!slot.getValue().slotType.equals(SlotType.NOTRENDER))
                     getInventory().setItem(slot.getKey(), slot.getValue().guiItem);
             }
         }

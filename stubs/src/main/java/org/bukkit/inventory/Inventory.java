@@ -30,7 +30,8 @@ public class Inventory {
         return contents[slot];
     }
 
+    // Keeps a copy, as a server does.
     public void setItem(int slot, ItemStack item) {
-        contents[slot] = item == null || item.getType() == Material.AIR ? null : item;
+        contents[slot] = item == null || item.getType() == Material.AIR ? null : item.clone();
     }
 }
