@@ -36,8 +36,8 @@ public class WorldGuardDep
                 for (ProtectedRegion rg : set) {
                     if(rg.getOwners().contains(player) || rg.getMembers().contains(player) || Bukkit.getPlayer(player).isOp())return true;
                 }
+                return false;
             }
-            return false;
         }
         return true;
     }
