@@ -21,8 +21,4 @@ public class Block {
     public World getWorld() {
         return location.getWorld();
     }
-
-    public Material getType() {
-        return type;
-    }
 }

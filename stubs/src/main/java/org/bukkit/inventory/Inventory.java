@@ -22,10 +22,6 @@ public class Inventory {
         return contents.length;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public ItemStack getItem(int slot) {
         return contents[slot];
     }

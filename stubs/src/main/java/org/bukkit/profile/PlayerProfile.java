@@ -11,10 +11,6 @@ public class PlayerProfile {
         this.uniqueId = uniqueId;
     }
 
-    public UUID getUniqueId() {
-        return uniqueId;
-    }
-
     // A copy: changes count once given back with setTextures.
     public PlayerTextures getTextures() {
         PlayerTextures copy = new PlayerTextures();

@@ -1,27 +1,10 @@
 // Stand-in written for this project: an inventory view being closed; not the real Bukkit event.
 package org.bukkit.event.inventory;
 
-import org.bukkit.entity.HumanEntity;
-import org.bukkit.event.Event;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
-public class InventoryCloseEvent extends Event {
-    private final InventoryView view;
-
+public class InventoryCloseEvent extends InventoryEvent {
     public InventoryCloseEvent(InventoryView view) {
-        this.view = view;
-    }
-
-    public InventoryView getView() {
-        return view;
-    }
-
-    public Inventory getInventory() {
-        return view.getTopInventory();
-    }
-
-    public HumanEntity getPlayer() {
-        return view.getPlayer();
+        super(view);
     }
 }

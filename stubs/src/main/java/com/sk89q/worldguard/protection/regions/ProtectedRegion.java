@@ -13,10 +13,6 @@ public abstract class ProtectedRegion {
         this.id = id;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public DefaultDomain getOwners() {
         return owners;
     }
