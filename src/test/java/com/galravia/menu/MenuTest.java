@@ -49,8 +49,8 @@ class MenuTest {
         return e.isCancelled();
     }
 
-    static void click(Player p, int raw) {
-        call(new InventoryClickEvent(p.getOpenInventory(), raw, InventoryAction.PICKUP_ALL));
+    static boolean click(Player p, int raw) {
+        return call(new InventoryClickEvent(p.getOpenInventory(), raw, InventoryAction.PICKUP_ALL));
     }
 
     @Test
@@ -85,7 +85,7 @@ class MenuTest {
         Player p = Host.join();
         Toggles menu = new Toggles();
         menu.open(p);
-        click(p, 0);
+        assertTrue(click(p, 0));
         click(p, 1);
         assertEquals(Material.STONE, menu.getInventory().getItem(0).getType());
         assertEquals(Material.DIAMOND, menu.getInventory().getItem(1).getType());

@@ -27,6 +27,7 @@ public class MenuListener implements Listener {
 
                 MenuSlot menuSlot = menu.getMenuSlot(e.getRawSlot());
                 if (menuSlot != null) {
+                    e.setCancelled(true);
                     Menu.ClickAction clickAction = menuSlot.getClickAction();
                     if (clickAction!=null)
                         clickAction.click((Player) e.getWhoClicked(), e);

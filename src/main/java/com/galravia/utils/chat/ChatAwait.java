@@ -2,13 +2,13 @@ package com.galravia.utils.chat;
 
 import com.galravia.Liba;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.entity.Player;
 
 public class ChatAwait {
     static ChatAwait instance;
-    HashMap<Player, Action> playerActionHashMap = new HashMap<>();
+    ConcurrentHashMap<Player, Action> playerActionHashMap = new ConcurrentHashMap<>();
 
     public ChatAwait() {
         Liba.getPlugin().getServer().getPluginManager().registerEvents(new ChatListener(this), Liba.getPlugin());
@@ -21,7 +21,7 @@ public class ChatAwait {
         return instance;
     }
 
-    public HashMap<Player, Action> getPlayerActionHashMap() {
+    public ConcurrentHashMap<Player, Action> getPlayerActionHashMap() {
         return playerActionHashMap;
     }
 

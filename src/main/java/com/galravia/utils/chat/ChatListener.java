@@ -15,8 +15,8 @@ public class ChatListener implements Listener {
     public void ChatLisn(AsyncPlayerChatEvent e) {
         if (await.getPlayerActionHashMap().containsKey(e.getPlayer())) {
             Action action = await.getPlayerActionHashMap().get(e.getPlayer());
-            action.action(e.getMessage(), e.getPlayer());
             await.removeAction(e.getPlayer());
+            action.action(e.getMessage(), e.getPlayer());
             e.setCancelled(true);
         }
     }

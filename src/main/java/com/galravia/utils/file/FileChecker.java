@@ -165,7 +165,7 @@ public abstract class FileChecker {
      * @return Значение параметра типа double, привязанное к данному ключу.
      */
     public double getDouble(String key) {
-        double doublevalue = (Double) objectHashMap.get(key);
+        double doublevalue = ((Number) objectHashMap.get(key)).doubleValue();
         return doublevalue;
     }
 

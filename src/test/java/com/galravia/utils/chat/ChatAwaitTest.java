@@ -25,4 +25,17 @@ class ChatAwaitTest {
         assertFalse(other.getMessages().contains("<" + player.getName() + "> first"));
         assertTrue(other.getMessages().contains("<" + player.getName() + "> second"));
     }
+
+    @Test
+    void chained() {
+        Player player = Host.join();
+        List<String> lines = new ArrayList<>();
+        ChatAwait.getInstance().registerAction(player, (first, p) -> {
+            lines.add(first);
+            ChatAwait.getInstance().registerAction(p, (second, q) -> lines.add(second));
+        });
+        player.chat("name");
+        player.chat("age");
+        assertEquals(List.of("name", "age"), lines);
+    }
 }

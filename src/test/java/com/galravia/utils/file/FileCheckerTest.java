@@ -36,12 +36,12 @@ class FileCheckerTest {
     void config() throws Exception {
         File file = Host.file("test/config.yml");
         file.getParentFile().mkdirs();
-        Files.writeString(file.toPath(), "count: 7\nrewards:\n  a: '&aA'\n  b:\n  - '&b1'\n");
+        Files.writeString(file.toPath(), "count: 7\nratio: 2\nrewards:\n  a: '&aA'\n  b:\n  - '&b1'\n");
         FileChecker config = checker(file, "Test header");
 
         assertEquals("§cRed &zA", config.getString("name"));
         assertEquals(7, config.getInt("count"));
-        assertEquals(0.5, config.getDouble("ratio"));
+        assertEquals(2.0, config.getDouble("ratio"));
         assertTrue(config.getBool("on"));
         assertEquals(List.of("§a1", "%p% 2"), config.getParamList("lines"));
         assertEquals(List.of("§cRed &zA"), config.getStringOrList("name"));
