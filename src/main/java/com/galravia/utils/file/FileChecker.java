@@ -165,8 +165,7 @@ public abstract class FileChecker {
      * @return Значение параметра типа double, привязанное к данному ключу.
      */
     public double getDouble(String key) {
-        double doublevalue = ((Number) objectHashMap.get(key)).doubleValue();
-        return doublevalue;
+        return ((Number) objectHashMap.get(key)).doubleValue();
     }
 
     /**
@@ -179,11 +178,8 @@ public abstract class FileChecker {
      */
     public String getString(String key) {
         Object object = objectHashMap.get(key);
-        String string;
-        if (object instanceof String) {
-            string = (String) object;
-            string = MinecraftColor.format(string);
-            return string;
+        if (object instanceof String string) {
+            return MinecraftColor.format(string);
         } else {
             return null;
         }
@@ -283,14 +279,12 @@ public abstract class FileChecker {
         Map<K, V> map = getKvMap(keyType, valueType, obj);
 
         for (Map.Entry<K, V> item : map.entrySet()) {
-            if (item.getValue() instanceof String) {
-                String string = (String) item.getValue();
+            if (item.getValue() instanceof String string) {
                 item.setValue((V) MinecraftColor.format(string));
             }
-            if (item.getValue() instanceof List) {
+            if (item.getValue() instanceof List<?> list) {
                 List<String> strings = new ArrayList<>();
                 String string;
-                List<?> list = (List) item.getValue();
                 for (int i = 0; i < list.size(); i++) {
                     string = (String) list.get(i);
                     string = MinecraftColor.format(string);
@@ -324,8 +318,7 @@ public abstract class FileChecker {
     private <K, V> Map<K, V> getKvMap(Class<K> keyType, Class<V> valueType, Object obj) {
         Map<K, V> map = new HashMap<>();
 
-        if (obj instanceof ConfigurationSection) {
-            ConfigurationSection section = (ConfigurationSection) obj;
+        if (obj instanceof ConfigurationSection section) {
             for (String subKey : section.getKeys(false)) {
                 Object value = section.get(subKey);
                 K keyCasted = keyType.cast(subKey);
@@ -346,8 +339,7 @@ public abstract class FileChecker {
      * @return Булевое значение, привязанное к данному ключу.
      */
     public boolean getBool(String key) {
-        boolean bool = (boolean) objectHashMap.get(key);
-        return bool;
+        return (boolean) objectHashMap.get(key);
     }
 
     /**
@@ -357,8 +349,7 @@ public abstract class FileChecker {
      * @return Целочисленное значение, привязанное к данному ключу.
      */
     public int getInt(String key) {
-        int intvalue = (int) objectHashMap.get(key);
-        return intvalue;
+        return (int) objectHashMap.get(key);
     }
 
 
