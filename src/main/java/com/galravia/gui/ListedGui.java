@@ -58,11 +58,11 @@ public abstract class ListedGui extends Gui {
     }
 
     public void nextPage() {
-        page = ++page;
+        page++;
         setInventoryItems();
     }
     public void previusPage() {
-        page = --page;
+        page--;
         setInventoryItems();
     }
 

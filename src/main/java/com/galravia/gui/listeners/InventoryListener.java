@@ -25,9 +25,8 @@ public class InventoryListener implements Listener
         {
             return;
         }
-        if(e.getView().getTopInventory().getHolder() instanceof Gui)
+        if(e.getView().getTopInventory().getHolder() instanceof Gui holder)
         {
-            Gui holder = (Gui) e.getView().getTopInventory().getHolder();
             holder.clickInventory(e);
         }
     }
